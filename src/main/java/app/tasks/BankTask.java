@@ -1,0 +1,39 @@
+package app.tasks;
+
+import com.google.inject.Inject;
+
+import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+import net.unethicalite.api.entities.Players;
+
+public abstract class BankTask extends BaseTask
+{
+    @Inject
+    protected TaskToggle actions;
+
+    public boolean run() {
+        if (isNearBank() && getBankLoadout().needsToBank()) {
+            actions.setEnabled((true));
+        }
+
+        if (!actions.isEnabled()) {
+            return false;
+        }
+
+        return doTask();
+    }
+
+    /**
+     * Do the work to implement this task
+     * @return the task's result
+     */
+    protected abstract boolean doTask();
+
+    protected boolean isNearBank() {
+        return (helper.isInRegion(config.bank().getRegionId()) && config.bank().getLocation().distanceTo(Players.getLocal()) < 12) ?
+                (true) : (false);
+    }
+
+    protected BankLoadout getBankLoadout() {
+        return (BankLoadout)config.bankLoadout().selected(BankLoadout.class);
+    }
+}

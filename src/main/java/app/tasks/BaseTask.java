@@ -1,0 +1,23 @@
+package app.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.whisperer.config.SquireWhispererConfig;
+
+import net.runelite.api.Client;
+
+public abstract class BaseTask extends Task
+{
+    @Inject
+    protected Client client;
+
+    @Inject
+    protected RegionTracker helper;
+
+    @Inject
+    protected SquireWhispererConfig config;
+
+    @Inject
+    protected LoadoutItemProvider bankContext;
+}

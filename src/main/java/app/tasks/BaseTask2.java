@@ -1,0 +1,60 @@
+package app.tasks;
+
+import com.google.inject.Inject;
+
+import net.unethicalite.api.game.House;
+import net.unethicalite.api.movement.Movement;
+
+public abstract class BaseTask2 extends BaseTask {
+	protected static final int idleTimeout;
+	private static int[] constants;
+	protected static final int retryTimeout;
+	@Inject
+	protected ProtectionPrayerTracker context;
+
+	public void onIdle() {
+	}
+
+	private static boolean isNull(Object c) {
+		return c == null;
+	}
+
+	private static void initConstants() {
+		constants = new int[3];
+		constants[0] = (0x3a ^ 0x11) & ~(0x77 ^ 0x5c);
+		constants[1] = ~0x404a & 0x6ffe;
+		constants[2] = -(~0x6b28 & 0x7b7b) & (~0 & 0x3fff);
+	}
+
+	private static boolean isZero(int n) {
+		return n == 0;
+	}
+
+	public abstract boolean doWork();
+
+	public boolean run() {
+		if (!isNonZero(client.isInInstancedRegion()
+				? 1
+				: 0) || isNonZero(House.isInside() ? 1 : 0)) {
+			onIdle();
+			return constants[0] != 0;
+		}
+		if (isNull(context.getNearestNpc())) {
+			onIdle();
+			return constants[0] != 0;
+		}
+		if (isZero(Movement.isRunEnabled() ? 1 : 0))
+			Movement.toggleRun();
+		return doWork();
+	}
+
+	private static boolean isNonZero(int n) {
+		return n != 0;
+	}
+
+	static {
+		initConstants();
+		idleTimeout = constants[1];
+		retryTimeout = constants[2];
+	}
+}
