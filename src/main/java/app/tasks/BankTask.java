@@ -10,6 +10,14 @@ public abstract class BankTask extends BaseTask
     @Inject
     protected TaskToggle actions;
 
+    public static int eatAt() {
+        return 50;
+    }
+
+    public static int drinkPrayerAt() {
+        return 20;
+    }
+
     public boolean run() {
         if (isNearBank() && getBankLoadout().needsToBank()) {
             actions.setEnabled((true));

@@ -77,6 +77,10 @@ public class ProtectionPrayerTracker {
         return -1;
     }
 
+    public boolean isReady() {
+        return this.getVarbitValue() != this.getUnsetValue();
+    }
+
     public void clearPrayers() {
         this.pendingPrayers.clear();
     }

@@ -54,7 +54,7 @@ public class WalkGreenOrbsTask extends BaseTask2 {
 
         TileObject orb = TileObjects.getAll(new int[]{constantTable[4]})
                 .stream().filter(t -> walkable.contains(t.getWorldLocation()))
-                .max(Comparator.comparingDouble(e -> e.getWorldLocation().distanceTo2DHypotenuse(context.getPlayer().getWorldLocation())))
+                .max(Comparator.comparingDouble(e -> e.getWorldLocation().distanceTo2DHypotenuse(local.getWorldLocation())))
                 .orElse(TileObjects.getNearest(new int[]{constantTable[4]}));
 
         if (isNull2(orb)) return constantTable[0] != 0;
@@ -68,7 +68,7 @@ public class WalkGreenOrbsTask extends BaseTask2 {
                 walkPoint = TileObjects.getAll(new int[]{constantTable[4]}).stream()
                         .filter(t -> walkable.contains(t.getWorldLocation()))
                         .filter(e -> e != orb)
-                        .max(Comparator.comparingDouble(e -> e.getWorldLocation().distanceTo2DHypotenuse(context.getPlayer().getWorldLocation())))
+                        .max(Comparator.comparingDouble(e -> e.getWorldLocation().distanceTo2DHypotenuse(local.getWorldLocation())))
                         .orElse(orb).getWorldLocation();
             }
 

@@ -20,7 +20,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.widgets.Dialog;
 
 @TaskDesc(name = "Walking to boss")
-public class WalkToBoss extends BankTask {
+public class WalkToBossTask extends BankTask {
 	private static final int passageRegion;
 	private static final int passageDoorId;
 	private static final int bossRoomRegion;
@@ -67,10 +67,10 @@ public class WalkToBoss extends BankTask {
 
 	@Override
 	protected boolean doTask() {
-		if (isNonZero(helper.hasReachedRegion(constants[1]) ? 1 : 0)) {
+		if (isNonZero(helper.hasMapRegion(constants[1]) ? 1 : 0)) {
 			return constants[0] != 0;
 		} else {
-			bankContext.update(bankContext.current());
+			bankContext.interactWithVariants(bankContext.getLoadoutItemIds());
 			"".length();
 			if (isNonZero(helper.isInRegion(constants[2]) ? 1 : 0)) {
 				int[] indices = new int[constants[3]];
@@ -123,7 +123,7 @@ public class WalkToBoss extends BankTask {
 					}
 				}
 
-				if (isZero(startPoint.isInScene(client) ? 1 : 0) && !isNonZero(helper.hasReachedRegion(constants[18]) ? 1 : 0)) {
+				if (isZero(startPoint.isInScene(client) ? 1 : 0) && !isNonZero(helper.hasMapRegion(constants[18]) ? 1 : 0)) {
 					Movement.walkTo(startPoint);
 					"".length();
 					return constants[3] != 0;
@@ -133,7 +133,7 @@ public class WalkToBoss extends BankTask {
 					return constants[3] != 0;
 				}
 			} else {
-				Movement.setDestination(helper.toWorldPoint(bossRegion));
+				Movement.setDestination(helper.findNearestWorldPoint(bossRegion));
 				return constants[3] != 0;
 			}
 		}
@@ -145,7 +145,7 @@ public class WalkToBoss extends BankTask {
 
 	@Override
 	public boolean run() {
-		if (isNonZero(actions.needsBanking() ? 1 : 0)) {
+		if (isNonZero(actions.isEnabled() ? 1 : 0)) {
 			return constants[0] != 0;
 		}
 		return doTask();

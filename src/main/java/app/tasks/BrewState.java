@@ -1,0 +1,8 @@
+package app.tasks;
+
+public enum BrewState
+{
+    NONE,
+    BREWING,
+    RESTORING
+}
