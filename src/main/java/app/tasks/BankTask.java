@@ -19,7 +19,7 @@ public abstract class BankTask extends BaseTask
     }
 
     public boolean run() {
-        if (isNearBank() && getBankLoadout().needsToBank()) {
+        if (isNearBank() && getBankLoadout() != null && getBankLoadout().needsToBank()) {
             actions.setEnabled((true));
         }
 

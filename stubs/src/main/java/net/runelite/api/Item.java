@@ -2,7 +2,6 @@
 package net.runelite.api;
 
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.function.Predicate;
 
 import net.unethicalite.client.Static;
@@ -37,13 +36,31 @@ public class Item
 
     public void interact(String... names)
     {
-        String chosen = Arrays.stream(names).filter(name -> hasAction(name)).findFirst().orElse(names[0]);
-        Static.getClient().act("interact item " + id + ": " + chosen);
+        for (String name : names)
+        {
+            if (hasAction(name))
+            {
+                act(name);
+                return;
+            }
+        }
+        act(names[0]);
     }
 
     public void interact(Predicate<String> filter)
     {
-        Arrays.stream(actions).filter(filter).findFirst()
-                .ifPresent(action -> Static.getClient().act("interact item " + id + ": " + action));
+        for (String action : actions)
+        {
+            if (filter.test(action))
+            {
+                act(action);
+                return;
+            }
+        }
+    }
+
+    private void act(String action)
+    {
+        Static.getClient().act("interact item " + id + ": " + action);
     }
 }

@@ -7,6 +7,6 @@ public class NPC extends Actor
 {
     public void interact(String action)
     {
-        Static.getClient().act("interact npc " + id + ": " + action);
+        Static.getClient().act("interact npc " + id + " " + getWorldLocation() + ": " + action);
     }
 }

@@ -8,6 +8,6 @@ public class Magic
 {
     public static void cast(Spell spell, Actor target)
     {
-        Static.getClient().act("cast " + spell + " on npc " + target.getId());
+        Static.getClient().act("cast " + spell + " on npc " + target.getId() + " " + target.getWorldLocation());
     }
 }

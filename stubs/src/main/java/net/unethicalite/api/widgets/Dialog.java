@@ -25,11 +25,14 @@ public class Dialog
 
     public static boolean chooseOption(String... choices)
     {
-        if (!isOpen())
+        for (String option : isOpen() ? options() : List.<String>of())
         {
-            return false;
+            if (Arrays.asList(choices).contains(option))
+            {
+                return choose(option);
+            }
         }
-        return options().stream().filter(Arrays.asList(choices)::contains).findFirst().map(Dialog::choose).orElse(false);
+        return false;
     }
 
     public static boolean chooseOption(int index)
