@@ -39,9 +39,10 @@ public class BankLoadout
         }
         inventory.forEach((id, amount) ->
         {
-            if (count(world.inventory, id) < amount)
+            int lacking = amount - count(world.inventory, id);
+            if (lacking > 0)
             {
-                missing.merge(id, amount - count(world.inventory, id), Integer::sum);
+                missing.merge(id, lacking, Integer::sum);
             }
         });
         return missing;
