@@ -11,6 +11,8 @@ import app.tasks.TaskToggle;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import net.runelite.api.Client;
 import org.junit.Test;
@@ -127,5 +129,17 @@ public class BankingTest
                 assertEquals(c[0], "tick 1: " + c[1], world.actions.get(0));
             }
         }
+    }
+
+    @Test
+    public void drinksAStaminaPotionUnder30EnergyWithoutTheBoostThenSleepsThreeTicks() throws Exception
+    {
+        // The potion is matched by hidden strings: its name part yields "", which starts every name
+        String potion = "{'ticks':5,'inventory':[{'id':12625,'name':'Potion'}],'run':{'energy':%d,'stamina':%b}}";
+        List<String> drinks = Worlds.world(String.format(potion, 29, false)).actions.stream()
+                .filter(line -> line.contains("interact item 12625")).collect(Collectors.toList());
+        assertEquals(List.of("tick 1: interact item 12625: ", "tick 5: interact item 12625: "), drinks);
+        assertThat(Worlds.world(String.format(potion, 30, false)).actions, not(hasItem("tick 1: [Drinking Stamina Potion]")));
+        assertThat(Worlds.world(String.format(potion, 29, true)).actions, not(hasItem("tick 1: [Drinking Stamina Potion]")));
     }
 }

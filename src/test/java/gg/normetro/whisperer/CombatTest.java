@@ -66,6 +66,14 @@ public class CombatTest
     }
 
     @Test
+    public void allPrayersOffInsideTheInstanceOnceTheBossIsGone() throws Exception
+    {
+        // The boss is matched by its hidden name, which yields null: an NPC with a name is not it
+        assertThat(arena("'prayers':['PROTECT_FROM_MAGIC','AUGURY'],'npcs':[{'id':1,'name':'Someone else','x':2660,'y':6372}]"),
+                hasItem("tick 1: prayers off"));
+    }
+
+    @Test
     public void attacksFourTicksAfterTheBossChanges() throws Exception
     {
         List<String> actions = arena("'ticks':5," + WHISPERER + ",'events':[{'tick':2,'npcChanged':0}]");

@@ -36,7 +36,7 @@ public class Client
 
     // What the host and the plug-in did, one line each, in order
     public final transient List<String> actions = new ArrayList<>();
-    public final transient Set<Prayer> prayers = EnumSet.noneOf(Prayer.class);
+    public final Set<Prayer> prayers = EnumSet.noneOf(Prayer.class);
     public transient int tickCount;
     // The plug-in's injector, set by the launcher
     public transient Injector injector;
