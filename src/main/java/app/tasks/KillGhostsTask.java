@@ -62,7 +62,7 @@ public class KillGhostsTask extends BaseTask2 {
         if (isNotNull(target) && isEqual(target.getId(), intTable[10])) {
             trackedNpcs.add((NPC) target);
 
-            if (isNonZero3(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[3]]) ? 1 : 0)) {
+            if (isNotNull(Equipment.fromSlot(EquipmentInventorySlot.WEAPON)) && isNonZero3(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[3]]) ? 1 : 0)) {
                 trackedNpcs.addAll(NPCs.getAll(o -> isEqual(o.getId(), intTable[10]) && lessOrEqualInt(o.distanceTo(target), intTable[7])));
             }
         }
@@ -109,7 +109,7 @@ public class KillGhostsTask extends BaseTask2 {
     private static boolean isZero3(int i) { return i == 0; }
 
     private NPC findTarget() {
-        if (isNonZero3(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[7]]) ? 1 : 0)) {
+        if (isNotNull(Equipment.fromSlot(EquipmentInventorySlot.WEAPON)) && isNonZero3(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[7]]) ? 1 : 0)) {
             return NPCs.getAll(e -> isZero3(trackedNpcs.contains(e) ? 1 : 0) && isEqual(e.getId(), intTable[10]) && isZero3(e.isDead() ? 1 : 0) && isNotNull(e.getOverheadText()))
                     .stream()
                     .max(Comparator.comparingInt(Locatable::getWorldY))

@@ -134,6 +134,8 @@ public class CombatTest
         // A projectile at a ghost marks it as hit, so the other one is chosen
         assertThat(arena(ghosts + ",'projectiles':[{'id':1,'target':2}],'events':[{'tick':1,'projectileSpawned':0}]"),
                 hasItem("tick 1: cast ICE_BARRAGE on npc 12212 (2650, 6370, 0)"));
+        // With no weapon, and no overhead text to choose by, the nearest untracked ghost
+        assertThat(arena(ghosts.replaceAll(",'overheadText':'.'", "") + ",'equipment':[]"), hasItem("tick 1: interact npc 12212 (2650, 6370, 0): "));
     }
 
     @Test
