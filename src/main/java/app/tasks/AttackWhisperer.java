@@ -26,7 +26,7 @@ import net.unethicalite.api.magic.SpellBook;
         name = "Attacking Whisperer",
         register = true
 )
-public class AttackWhisperer extends BaseTask2 {
+public class AttackWhisperer extends BossFightTask {
     private static final int WHISPERER_ID = 12205;
     private static final String[] STRINGS = {
             cipherDecode("", ""),
@@ -51,7 +51,7 @@ public class AttackWhisperer extends BaseTask2 {
 
     @Override
     public boolean doWork() {
-        NPC npc = context.getNearestNpc();
+        NPC npc = prayerTracker.getBoss();
 
         if (isZero(active ? 1 : 0)
                 && intEquals(npc.getId(), WHISPERER_ID)) {

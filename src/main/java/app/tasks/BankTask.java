@@ -8,7 +8,7 @@ import net.unethicalite.api.entities.Players;
 public abstract class BankTask extends BaseTask
 {
     @Inject
-    protected TaskToggle actions;
+    protected TaskToggle bankToggle;
 
     public static int eatAt() {
         return 50;
@@ -20,10 +20,10 @@ public abstract class BankTask extends BaseTask
 
     public boolean run() {
         if (isNearBank() && getBankLoadout() != null && getBankLoadout().needsToBank()) {
-            actions.setEnabled((true));
+            bankToggle.setEnabled((true));
         }
 
-        if (!actions.isEnabled()) {
+        if (!bankToggle.isEnabled()) {
             return false;
         }
 
@@ -37,7 +37,7 @@ public abstract class BankTask extends BaseTask
     protected abstract boolean doTask();
 
     protected boolean isNearBank() {
-        return (helper.isInRegion(config.bank().getRegionId()) && config.bank().getLocation().distanceTo(Players.getLocal()) < 12) ?
+        return (regionTracker.isInRegion(config.bank().getRegionId()) && config.bank().getLocation().distanceTo(Players.getLocal()) < 12) ?
                 (true) : (false);
     }
 

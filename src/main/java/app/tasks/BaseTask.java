@@ -13,11 +13,11 @@ public abstract class BaseTask extends Task
     protected Client client;
 
     @Inject
-    protected RegionTracker helper;
+    protected RegionTracker regionTracker;
 
     @Inject
     protected SquireWhispererConfig config;
 
     @Inject
-    protected LoadoutItemProvider bankContext;
+    protected LoadoutItemProvider loadoutItemProvider;
 }

@@ -16,7 +16,7 @@ import net.unethicalite.api.game.Skills;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Drinking brews", priority = 25)
-public class BrewDrinkTask extends BaseTask2
+public class BrewDrinkTask extends BossFightTask
 {
 	private static String[] strings;
 	private static int[] ints;

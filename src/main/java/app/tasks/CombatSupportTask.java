@@ -3,15 +3,15 @@ package app.tasks;
 import gg.normetro.client.plugins.fw.TaskDesc;
 
 @TaskDesc(name = "Wearing gear")
-public class CombatSupportTask extends BaseTask2
+public class CombatSupportTask extends BossFightTask
 {
     @Override
     public boolean doWork()
     {
-        if (bankContext.isEquipped(bankContext.getLoadoutItemIds())) {
+        if (loadoutItemProvider.isEquipped(loadoutItemProvider.getLoadoutItemIds())) {
             return false;
         }
 
-        return bankContext.interactWithVariants(bankContext.getLoadoutItemIds());
+        return loadoutItemProvider.interactWithVariants(loadoutItemProvider.getLoadoutItemIds());
     }
 }

@@ -15,7 +15,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eating food")
-public class EatFoodTask extends BaseTask2
+public class EatFoodTask extends BossFightTask
 {
 	private static String[] strings;
 	private static int[] ints;

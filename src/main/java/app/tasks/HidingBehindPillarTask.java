@@ -19,7 +19,7 @@ import net.unethicalite.api.movement.Movement;
  * it while any pillar is alive.
  */
 @TaskDesc(name = "Hiding behind pillar", priority = 50, blocking = true, register = true)
-public class HidingBehindPillarTask extends BaseTask2 {
+public class HidingBehindPillarTask extends BossFightTask {
     private int lastGraphicTick;
 
     private static final int PILLAR_NPC_ID;

@@ -30,7 +30,7 @@ import net.unethicalite.api.magic.Magic;
 import net.unethicalite.api.magic.SpellBook;
 
 @TaskDesc(name = "Killing set of ghosts",priority = 50,register = true,blocking = true)
-public class KillGhostsTask extends BaseTask2 {
+public class KillGhostsTask extends BossFightTask {
 
     private static int[] intTable;
     private final Set<NPC> trackedNpcs = new HashSet<>();

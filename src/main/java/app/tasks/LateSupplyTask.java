@@ -7,19 +7,19 @@ import gg.normetro.client.plugins.fw.TaskDesc;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Leaving with a full inventory")
-public class LateSupplyTask extends BaseTask2
+public class LateSupplyTask extends BossFightTask
 {
     @Inject
-    private TaskToggle actions;
+    private TaskToggle bankToggle;
 
     @Override
     public boolean run()
     {
-        if (!context.hasNoNearbyNpc() || Inventory.getFreeSlots() > 0) {
+        if (!prayerTracker.isBossGone() || Inventory.getFreeSlots() > 0) {
             return false;
         }
 
-        actions.setEnabled(true);
+        bankToggle.setEnabled(true);
         return true;
     }
 

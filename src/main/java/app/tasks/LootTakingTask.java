@@ -18,7 +18,7 @@ import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Reachable;
 
 @TaskDesc(name = "Taking loot", priority = 10, blocking = true)
-public class LootTakingTask extends BaseTask2 {
+public class LootTakingTask extends BossFightTask {
 	private static int[] constants8;
 	private static String[] stringTable;
 	private static final int minLootValue;
@@ -66,7 +66,7 @@ public class LootTakingTask extends BaseTask2 {
 
 	@Override
 	public boolean run() {
-		if (isZero11(context.hasNoNearbyNpc() ? 1 : 0))
+		if (isZero11(prayerTracker.isBossGone() ? 1 : 0))
 			return constants8[0] != 0;
 
 		var lootables = TileItems.getAll(item -> {

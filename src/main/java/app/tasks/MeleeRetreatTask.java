@@ -26,7 +26,7 @@ import net.unethicalite.api.movement.Reachable;
 		priority = 50,
 		register = true,
 		blocking = true)
-public class MeleeRetreatTask extends BaseTask2 {
+public class MeleeRetreatTask extends BossFightTask {
 	private static final int searchRadius;
 	private static String[] stringTable;
 	private static int[] constants7;
@@ -38,7 +38,7 @@ public class MeleeRetreatTask extends BaseTask2 {
 
 	@Override
 	public boolean doWork() {
-		if (isNonZero10(context.canSwitchPrayer() ? 1 : 0))
+		if (isNonZero10(prayerTracker.canSwitchPrayer() ? 1 : 0))
 			return constants7[0] != 0;
 
 		if (isPositive(cooldownTicks)) {
@@ -47,14 +47,14 @@ public class MeleeRetreatTask extends BaseTask2 {
 			return constants7[0] != 0;
 		}
 
-		NPC nearest = context.getNearestNpc();
-		WorldArea nearestArea = nearest.getWorldArea();
+		NPC boss = prayerTracker.getBoss();
+		WorldArea bossArea = boss.getWorldArea();
 
 		// one npc id gets a wider margin than the rest
-		var radius = intsEqual(nearest.getId(), constants7[2])
+		var radius = intsEqual(boss.getId(), constants7[2])
 				? constants7[3]
 				: constants7[4];
-		WorldArea safeArea = nearestArea.offset(radius);
+		WorldArea safeArea = bossArea.offset(radius);
 
 		boolean inDanger =
 				!(isZero10(

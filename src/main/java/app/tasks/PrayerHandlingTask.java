@@ -11,7 +11,7 @@ import net.unethicalite.api.game.Vars;
 import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "Handling prayers", priority = Integer.MAX_VALUE)
-public class PrayerHandlingTask extends BaseTask2 {
+public class PrayerHandlingTask extends BossFightTask {
 	private static int[] prayerConstants;
 
 	static {
@@ -62,7 +62,7 @@ public class PrayerHandlingTask extends BaseTask2 {
 	@Override
 	public boolean doWork() {
 		var prayers = new ArrayList<Prayer>();
-		prayers.add(context.getPrayerForNearestProjectile());
+		prayers.add(prayerTracker.getPrayerForNearestProjectile());
 		prayers.add(pickPrayer());
 		if (isNonZero9(Prayers.flick(prayers) ? 1 : 0))
 			sleep(prayerConstants[0]);

@@ -29,14 +29,14 @@ public class ProtectionPrayerTracker {
     private static final int REGION_ID = 0x2977 & ~0x14;
     private static final int MAGIC_PROJECTILE_ID = 2445;
     private static final int RANGED_PROJECTILE_ID = 2444;
-    private static final int NPC_ID = 12208;
+    private static final int TENTACLE_ID = 12208;
 
     private final Queue<Prayer> pendingPrayers = new LinkedList<>();
     @Inject
-    protected RegionTracker helper;
+    protected RegionTracker regionTracker;
 
     public boolean canSwitchPrayer() {
-        return !this.helper.isInRegion(REGION_ID) && this.helper.hasMapRegion(REGION_ID);
+        return !this.regionTracker.isInRegion(REGION_ID) && this.regionTracker.hasMapRegion(REGION_ID);
     }
 
     @Subscribe
@@ -49,12 +49,12 @@ public class ProtectionPrayerTracker {
         }
     }
 
-    public NPC getNearestNpc() {
+    public NPC getBoss() {
         return NPCs.getNearest(npcName);
     }
 
-    public List<NPC> getNpcsById() {
-        return NPCs.getAll(NPC_ID);
+    public List<NPC> getTentacles() {
+        return NPCs.getAll(TENTACLE_ID);
     }
 
     public int getVarbitValue() {
@@ -85,8 +85,8 @@ public class ProtectionPrayerTracker {
         this.pendingPrayers.clear();
     }
 
-    public boolean hasNoNearbyNpc() {
-        return this.helper.isInRegion(REGION_ID) && this.getNearestNpc() == null;
+    public boolean isBossGone() {
+        return this.regionTracker.isInRegion(REGION_ID) && this.getBoss() == null;
     }
 
     public Prayer getPrayerForNearestProjectile() {

@@ -15,7 +15,7 @@ import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "Restoring prayer", priority = 50)
-public class RestorePrayerTask extends BaseTask2
+public class RestorePrayerTask extends BossFightTask
 {
 	private static String[] strings;
 	private static int[] ints;

@@ -7,10 +7,10 @@ import gg.normetro.client.plugins.fw.TaskDesc;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Leaving on low health")
-public class SupplySupportTask extends BaseTask2
+public class SupplySupportTask extends BossFightTask
 {
     @Inject
-    protected TaskToggle actions;
+    protected TaskToggle bankToggle;
 
     private int lowTicks;
 
@@ -33,7 +33,7 @@ public class SupplySupportTask extends BaseTask2
             return false;
         }
 
-        actions.setEnabled(true);
+        bankToggle.setEnabled(true);
         return true;
     }
 

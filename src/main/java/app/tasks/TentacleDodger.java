@@ -19,7 +19,7 @@ import net.unethicalite.api.movement.Reachable;
 @SuppressWarnings("unused")
 @Singleton
 @TaskDesc(name = "Dodging Tentacles", blocking = true, register = true, priority = 10)
-public class TentacleDodger extends BaseTask2 {
+public class TentacleDodger extends BossFightTask {
     private static final String[] STRINGS = {
             xorDecode("", "")
     };
@@ -39,7 +39,7 @@ public class TentacleDodger extends BaseTask2 {
 
     @Override
     public boolean doWork() {
-        if (isNonZero(context.getNpcsById().isEmpty() ? 1 : 0)) {
+        if (isNonZero(prayerTracker.getTentacles().isEmpty() ? 1 : 0)) {
             active = false;
             return false;
         }
@@ -50,13 +50,13 @@ public class TentacleDodger extends BaseTask2 {
                 .filter(Reachable::isWalkable)
                 .filter(p ->
                         {
-                            var distance = p.distanceTo2D(context.getNearestNpc().getWorldLocation());
+                            var distance = p.distanceTo2D(prayerTracker.getBoss().getWorldLocation());
                             var withinRange = isLessOrEqual(distance, 9);
                             return withinRange;
                         }
 
                 )
-                .max(Comparator.comparingInt(p -> p.distanceTo2D(context.getNearestNpc().getWorldLocation())))
+                .max(Comparator.comparingInt(p -> p.distanceTo2D(prayerTracker.getBoss().getWorldLocation())))
                 .orElse(null);
         if (isNull(spot)) {
             return false;

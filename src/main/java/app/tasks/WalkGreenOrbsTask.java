@@ -16,7 +16,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.Reachable;
 
 @TaskDesc(name = "Walking on green orbs", priority = 50, blocking = true)
-public class WalkGreenOrbsTask extends BaseTask2 {
+public class WalkGreenOrbsTask extends BossFightTask {
     private static int[] constantTable;
 
     private static final int orbObjectIdBackup;
@@ -45,7 +45,7 @@ public class WalkGreenOrbsTask extends BaseTask2 {
 
     @Override
     public boolean doWork() {
-        if (isZero2(context.isReady() ? 1 : 0)) return constantTable[0] != 0;
+        if (isZero2(prayerTracker.isReady() ? 1 : 0)) return constantTable[0] != 0;
 
         Player local = Players.getLocal();
 

@@ -67,12 +67,12 @@ public class WalkToBossTask extends BankTask {
 
 	@Override
 	protected boolean doTask() {
-		if (isNonZero(helper.hasMapRegion(constants[1]) ? 1 : 0)) {
+		if (isNonZero(regionTracker.hasMapRegion(constants[1]) ? 1 : 0)) {
 			return constants[0] != 0;
 		} else {
-			bankContext.interactWithVariants(bankContext.getLoadoutItemIds());
+			loadoutItemProvider.interactWithVariants(loadoutItemProvider.getLoadoutItemIds());
 			"".length();
-			if (isNonZero(helper.isInRegion(constants[2]) ? 1 : 0)) {
+			if (isNonZero(regionTracker.isInRegion(constants[2]) ? 1 : 0)) {
 				int[] indices = new int[constants[3]];
 				indices[constants[0]] = constants[4];
 				TileObject doorBoss = TileObjects.getNearest(indices);
@@ -82,7 +82,7 @@ public class WalkToBossTask extends BankTask {
 				}
 			}
 
-			if (isNonZero(helper.isInRegion(constants[5]) ? 1 : 0)) {
+			if (isNonZero(regionTracker.isInRegion(constants[5]) ? 1 : 0)) {
 				if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.hasOption(strings[constants[3]]) ? 1 : 0)) {
 					String[] options = new String[constants[3]];
 					options[constants[0]] = strings[constants[6]];
@@ -100,7 +100,7 @@ public class WalkToBossTask extends BankTask {
 				}
 			}
 
-			if (isZero(helper.isInRegion(constants[9]) ? 1 : 0) && !isNonZero(helper.isInRegion(constants[10]) ? 1 : 0)) {
+			if (isZero(regionTracker.isInRegion(constants[9]) ? 1 : 0) && !isNonZero(regionTracker.isInRegion(constants[10]) ? 1 : 0)) {
 				String[] items = new String[constants[3]];
 				items[constants[0]] = strings[constants[11]];
 				if (isNonZero(Inventory.contains(items) ? 1 : 0) && intsEqual(Vars.getBit(constants[12]), constants[3]) ) {
@@ -113,7 +113,7 @@ public class WalkToBossTask extends BankTask {
 					passwords[constants[0]] = strings[constants[13]];
 					Inventory.getFirst(passwords).interact(strings[constants[14]]);
 					return constants[3] != 0;
-				} else if (isNonZero(helper.isInRegion(constants[15]) ? 1 : 0)) {
+				} else if (isNonZero(regionTracker.isInRegion(constants[15]) ? 1 : 0)) {
 					int[] keypads = new int[constants[3]];
 					keypads[constants[0]] = constants[16];
 					TileObject keypad = TileObjects.getNearest(keypads);
@@ -123,7 +123,7 @@ public class WalkToBossTask extends BankTask {
 					}
 				}
 
-				if (isZero(startPoint.isInScene(client) ? 1 : 0) && !isNonZero(helper.hasMapRegion(constants[18]) ? 1 : 0)) {
+				if (isZero(startPoint.isInScene(client) ? 1 : 0) && !isNonZero(regionTracker.hasMapRegion(constants[18]) ? 1 : 0)) {
 					Movement.walkTo(startPoint);
 					"".length();
 					return constants[3] != 0;
@@ -133,7 +133,7 @@ public class WalkToBossTask extends BankTask {
 					return constants[3] != 0;
 				}
 			} else {
-				Movement.setDestination(helper.findNearestWorldPoint(bossRegion));
+				Movement.setDestination(regionTracker.findNearestWorldPoint(bossRegion));
 				return constants[3] != 0;
 			}
 		}
@@ -145,7 +145,7 @@ public class WalkToBossTask extends BankTask {
 
 	@Override
 	public boolean run() {
-		if (isNonZero(actions.isEnabled() ? 1 : 0)) {
+		if (isNonZero(bankToggle.isEnabled() ? 1 : 0)) {
 			return constants[0] != 0;
 		}
 		return doTask();

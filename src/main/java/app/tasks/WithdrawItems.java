@@ -128,7 +128,7 @@ public class WithdrawItems extends BankTask {
 			} else {
 				Log.info(strings[constants[1]], loadout.needsToBank());
 				if (isZero(loadout.needsToBank() ? 1 : 0)) {
-					this.actions.setEnabled(constants[0] != 0);
+					this.bankToggle.setEnabled(constants[0] != 0);
 					return constants[0] != 0;
 				} else if (isZero(BankLoadouts.withdrawWithRetries(loadout, constants[2]).booleanValue() ? 1 : 0)) {
 					Log.info(strings[constants[3]]);

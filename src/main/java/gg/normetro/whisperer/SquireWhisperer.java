@@ -73,10 +73,10 @@ public class SquireWhisperer extends SquirePlugin {
     private EventBus eventBus;
 
     @Inject
-    private ProtectionPrayerTracker eventListener;
+    private ProtectionPrayerTracker prayerTracker;
 
     @Inject
-    private TaskToggle controller;
+    private TaskToggle bankToggle;
 
     private boolean active = false;
     private int whisperCount;
@@ -158,16 +158,16 @@ public class SquireWhisperer extends SquirePlugin {
     @Override
     protected void onStart() {
         overlayManager.add(infoBox);
-        eventListener.clearPrayers();
-        controller.setEnabled(false);
+        prayerTracker.clearPrayers();
+        bankToggle.setEnabled(false);
         active = false;
-        eventBus.register(eventListener);
+        eventBus.register(prayerTracker);
     }
 
     @Override
     protected void onStop() {
         overlayManager.remove(infoBox);
-        eventBus.unregister(eventListener);
+        eventBus.unregister(prayerTracker);
     }
 
     public int getWhisperCount() {

@@ -5,12 +5,12 @@ import com.google.inject.Inject;
 import net.unethicalite.api.game.House;
 import net.unethicalite.api.movement.Movement;
 
-public abstract class BaseTask2 extends BaseTask {
+public abstract class BossFightTask extends BaseTask {
 	protected static final int idleTimeout;
 	private static int[] constants;
 	protected static final int retryTimeout;
 	@Inject
-	protected ProtectionPrayerTracker context;
+	protected ProtectionPrayerTracker prayerTracker;
 
 	public void onIdle() {
 	}
@@ -39,7 +39,7 @@ public abstract class BaseTask2 extends BaseTask {
 			onIdle();
 			return constants[0] != 0;
 		}
-		if (isNull(context.getNearestNpc())) {
+		if (isNull(prayerTracker.getBoss())) {
 			onIdle();
 			return constants[0] != 0;
 		}
