@@ -53,7 +53,7 @@ public class AttackWhisperer extends BossFightTask {
     public boolean doWork() {
         NPC npc = prayerTracker.getBoss();
 
-        if (isZero(active ? 1 : 0)
+        if (!active
                 && intEquals(npc.getId(), WHISPERER_ID)) {
             if (isPositive(--cooldown)) {
                 return true;
@@ -63,7 +63,7 @@ public class AttackWhisperer extends BossFightTask {
                     ? SpellBook.Ancient.ICE_BARRAGE
                     : SpellBook.Ancient.ICE_BLITZ;
 
-            if (isNonZero(spell.canCast() ? 1 : 0)) {
+            if (spell.canCast()) {
                 Log.info(STRINGS[0]);
                 Magic.cast(spell, npc);
                 active = true;
@@ -77,7 +77,7 @@ public class AttackWhisperer extends BossFightTask {
         Throttle.apply(Throttle.next());
 
         // Cast ice spells directly while one of these weapons is equipped
-        if (isNonZero(Equipment.contains(new int[]{6914, 20560, 21006, 23626}) ? 1 : 0)) {
+        if (Equipment.contains(new int[]{6914, 20560, 21006, 23626})) {
             SpellBook.Ancient spell = isGreaterOrEqual(Skills.getBoostedLevel(Skill.MAGIC), 94)
                     ? SpellBook.Ancient.ICE_BARRAGE
                     : SpellBook.Ancient.ICE_BLITZ;
@@ -92,10 +92,6 @@ public class AttackWhisperer extends BossFightTask {
         return arg0 >= arg1;
     }
 
-    private static boolean isZero(int arg0) {
-        return arg0 == 0;
-    }
-
     private static boolean isLess(int arg0, int arg1) {
         return arg0 < arg1;
     }
@@ -106,10 +102,6 @@ public class AttackWhisperer extends BossFightTask {
 
     private static boolean isNotNull(Object arg0) {
         return arg0 != null;
-    }
-
-    private static boolean isNonZero(int arg0) {
-        return arg0 != 0;
     }
 
     private static boolean intEquals(int arg0, int arg1) {

@@ -26,16 +26,10 @@ public abstract class BossFightTask extends BaseTask {
 		constants[2] = -(~0x6b28 & 0x7b7b) & (~0 & 0x3fff);
 	}
 
-	private static boolean isZero(int n) {
-		return n == 0;
-	}
-
 	public abstract boolean doWork();
 
 	public boolean run() {
-		if (!isNonZero(client.isInInstancedRegion()
-				? 1
-				: 0) || isNonZero(House.isInside() ? 1 : 0)) {
+		if (!client.isInInstancedRegion() || House.isInside()) {
 			onIdle();
 			return constants[0] != 0;
 		}
@@ -43,13 +37,9 @@ public abstract class BossFightTask extends BaseTask {
 			onIdle();
 			return constants[0] != 0;
 		}
-		if (isZero(Movement.isRunEnabled() ? 1 : 0))
+		if (!Movement.isRunEnabled())
 			Movement.toggleRun();
 		return doWork();
-	}
-
-	private static boolean isNonZero(int n) {
-		return n != 0;
 	}
 
 	static {

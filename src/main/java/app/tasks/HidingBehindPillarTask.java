@@ -38,20 +38,12 @@ public class HidingBehindPillarTask extends BossFightTask {
         return n == n2;
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-
     private static boolean intGreater(final int n, final int n2) {
         return n > n2;
     }
 
     private static boolean isNull(final Object o) {
         return o == null;
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 
     static {
@@ -78,20 +70,20 @@ public class HidingBehindPillarTask extends BossFightTask {
     @Override
     public boolean doWork() {
         final List<NPC> npcs = this.getNpcs();
-        if (isNonZero(npcs.isEmpty() ? 1 : 0)) {
+        if (npcs.isEmpty()) {
             // CONSTANTS[0] evaluates to 0, so this returns false and lets other tasks run when no
             // pillar exists.
             return CONSTANTS[0] != 0;
         }
         // This is the healthiest living pillar. It only serves as the reference point for breaking
         // health ties by distance.
-        final NPC npc = (NPC)npcs.stream().filter(actor -> isZero(actor.isDead() ? 1 : 0) ? (" ".length() != 0) : (CONSTANTS[0] != 0)).max(Comparator.comparingInt(Actor::getHealthRatio)).orElse(null);
+        final NPC npc = (NPC)npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).max(Comparator.comparingInt(Actor::getHealthRatio)).orElse(null);
         if (isNull(npc)) {
             return CONSTANTS[0] != 0;
         }
         // The lowest health ratio wins, and among equals the one nearest the healthiest pillar. A
         // pillar with no visible health bar reports -1 and sorts first.
-        final NPC weakestNpc = (NPC)npcs.stream().filter(actor -> isZero(actor.isDead() ? 1 : 0) ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(npc))).orElse(null);
+        final NPC weakestNpc = (NPC)npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(npc))).orElse(null);
         if (isNull(weakestNpc)) {
             return CONSTANTS[0] != 0;
         }
@@ -100,14 +92,14 @@ public class HidingBehindPillarTask extends BossFightTask {
         if (intLess(this.client.getTickCount() - this.lastGraphicTick, "  ".length())) {
             // A tick difference of 0 or 1 qualifies. Only pillars strictly above the weakest ratio
             // count; if there are none, the weakest is kept.
-            lowest = npcs.stream().filter(actor -> isZero(actor.isDead() ? 1 : 0) ? (" ".length() != 0) : (CONSTANTS[0] != 0)).filter(candidate -> intGreater(candidate.getHealthRatio(), weakestNpc.getHealthRatio()) ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(npc))).orElse(weakestNpc);
+            lowest = npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).filter(candidate -> intGreater(candidate.getHealthRatio(), weakestNpc.getHealthRatio()) ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(npc))).orElse(weakestNpc);
         }
         // CONSTANTS[1] is 2, so the spot is two tiles up in y from the pillar; a pillar at (3200,
         // 3400) gives (3200, 3402).
         final WorldPoint hidingSpot = lowest.getWorldLocation().dy(CONSTANTS[1]);
         // When already standing there, still return true so the blocking task keeps priority
         // without issuing another move.
-        if (isNonZero(Players.getLocal().getWorldLocation().equals(hidingSpot) ? 1 : 0)) {
+        if (Players.getLocal().getWorldLocation().equals(hidingSpot)) {
             return " ".length() != 0;
         }
         Movement.setDestination(hidingSpot);

@@ -62,7 +62,7 @@ public class KillGhostsTask extends BossFightTask {
         if (isNotNull(target) && isEqual(target.getId(), intTable[10])) {
             trackedNpcs.add((NPC) target);
 
-            if (isNotNull(Equipment.fromSlot(EquipmentInventorySlot.WEAPON)) && isNonZero3(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[3]]) ? 1 : 0)) {
+            if (isNotNull(Equipment.fromSlot(EquipmentInventorySlot.WEAPON)) && Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[3]])) {
                 trackedNpcs.addAll(NPCs.getAll(o -> isEqual(o.getId(), intTable[10]) && lessOrEqualInt(o.distanceTo(target), intTable[7])));
             }
         }
@@ -79,7 +79,6 @@ public class KillGhostsTask extends BossFightTask {
         return String.valueOf(result);
     }
 
-    private static boolean isNonZero3(int i) { return i != 0; }
     private static boolean isNotNull(Object o) { return o != null; }
 
     @Override
@@ -95,7 +94,7 @@ public class KillGhostsTask extends BossFightTask {
             item.interact(stringTable[intTable[0]],stringTable[intTable[2]]);
         }
 
-        if (isNonZero3(Equipment.contains(intTable[4], intTable[5], intTable[6], intTable[8]) ? 1 : 0)) {
+        if (Equipment.contains(intTable[4], intTable[5], intTable[6], intTable[8])) {
             Magic.cast(greaterOrEqual(Skills.getBoostedLevel(Skill.MAGIC), intTable[9]) ? SpellBook.Ancient.ICE_BARRAGE : SpellBook.Ancient.ICE_BLITZ, ghost);
         } else {
             ghost.interact(stringTable[intTable[1]]);
@@ -106,25 +105,24 @@ public class KillGhostsTask extends BossFightTask {
 
     private static boolean lessOrEqualInt(int i, int i1) { return i <= i1; }
     private static boolean greaterOrEqual(int i, int i1) { return i >= i1; }
-    private static boolean isZero3(int i) { return i == 0; }
 
     private NPC findTarget() {
-        if (isNotNull(Equipment.fromSlot(EquipmentInventorySlot.WEAPON)) && isNonZero3(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[7]]) ? 1 : 0)) {
-            return NPCs.getAll(e -> isZero3(trackedNpcs.contains(e) ? 1 : 0) && isEqual(e.getId(), intTable[10]) && isZero3(e.isDead() ? 1 : 0) && isNotNull(e.getOverheadText()))
+        if (isNotNull(Equipment.fromSlot(EquipmentInventorySlot.WEAPON)) && Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(stringTable[intTable[7]])) {
+            return NPCs.getAll(e -> !trackedNpcs.contains(e) && isEqual(e.getId(), intTable[10]) && !e.isDead() && isNotNull(e.getOverheadText()))
                     .stream()
                     .max(Comparator.comparingInt(Locatable::getWorldY))
-                    .orElse(NPCs.getNearest(e -> isZero3(trackedNpcs.contains(e) ? 1 : 0) && isEqual(e.getId(), intTable[10]) && isZero3(e.isDead() ? 1 : 0) && isNotNull(e.getOverheadText())));
+                    .orElse(NPCs.getNearest(e -> !trackedNpcs.contains(e) && isEqual(e.getId(), intTable[10]) && !e.isDead() && isNotNull(e.getOverheadText())));
         }
 
         NPC ghost;
 
-        ghost = NPCs.getNearest(e -> isZero3(trackedNpcs.contains(e) ? 1 : 0) && isEqual(e.getId(), intTable[10]) && isZero3(e.isDead() ? 1 : 0) && isNotNull(e.getOverheadText()) && isNonZero3(e.getOverheadText().contains(stringTable[intTable[12]]) ? 1 : 0));
+        ghost = NPCs.getNearest(e -> !trackedNpcs.contains(e) && isEqual(e.getId(), intTable[10]) && !e.isDead() && isNotNull(e.getOverheadText()) && e.getOverheadText().contains(stringTable[intTable[12]]));
         if (isNotNull(ghost)) return ghost;
 
-        ghost = NPCs.getNearest(e -> isZero3(trackedNpcs.contains(e) ? 1 : 0) && isEqual(e.getId(), intTable[10]) && isZero3(e.isDead() ? 1 : 0) && isNotNull(e.getOverheadText()) && isNonZero3(e.getOverheadText().contains(stringTable[intTable[11]]) ? 1 : 0));
+        ghost = NPCs.getNearest(e -> !trackedNpcs.contains(e) && isEqual(e.getId(), intTable[10]) && !e.isDead() && isNotNull(e.getOverheadText()) && e.getOverheadText().contains(stringTable[intTable[11]]));
         if (isNotNull(ghost)) return ghost;
 
-        return NPCs.getNearest(e -> isZero3(trackedNpcs.contains(e) ? 1 : 0) && isEqual(e.getId(), intTable[10]));
+        return NPCs.getNearest(e -> !trackedNpcs.contains(e) && isEqual(e.getId(), intTable[10]));
     }
 
     private static String desDecrypt(String str, String key) {

@@ -27,10 +27,6 @@ public class LoadoutItemProvider {
     private static String[] DECODED_STRINGS;
     private static int[] CONSTANTS;
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-
     private static String decryptBlowfish(final String s, final String s2) {
         try {
             final MessageDigest instance = MessageDigest.getInstance("MD5");
@@ -79,7 +75,7 @@ public class LoadoutItemProvider {
             list.addAll(Inventory.getAll(item -> this.getVariations(n).contains(item.getId())));
             ++i;
         }
-        if (isNonZero(list.isEmpty() ? 1 : 0)) {
+        if (list.isEmpty()) {
             return LoadoutItemProvider.CONSTANTS[0] != 0;
         }
         // CONSTANTS[1] is 7, so at most the first seven matches are used, in request order and
@@ -87,7 +83,7 @@ public class LoadoutItemProvider {
         for (int j = LoadoutItemProvider.CONSTANTS[0]; intLess(j, Math.min(list.size(), LoadoutItemProvider.CONSTANTS[1])); ++j) {
             // Uses the first action equal to any of the three decoded names; null actions are
             // skipped.
-            list.get(j).interact(action -> isNotNull(action) && (!isZero(action.equals(LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[0]]) ? 1 : 0) || !isZero(action.equals(LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[2]]) ? 1 : 0) || isNonZero(action.equals(LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[3]]) ? 1 : 0)));
+            list.get(j).interact(action -> isNotNull(action) && (action.equals(LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[0]]) || action.equals(LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[2]]) || action.equals(LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[3]])));
         }
         // Returns true once anything matched, whether or not each interaction found a fitting
         // action.
@@ -135,10 +131,6 @@ public class LoadoutItemProvider {
         LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[0]] = decryptDes("uYMkRuhtWog=", "ssDIC");
         LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[2]] = decryptDes("72ZZ3rI3cIE=", "vOqyD");
         LoadoutItemProvider.DECODED_STRINGS[LoadoutItemProvider.CONSTANTS[3]] = decryptBlowfish("ZxvvZgpSeww=", "sjpuE");
-    }
-
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
 
     private static boolean isNotNull(final Object o) {

@@ -40,10 +40,6 @@ public class LootTakingTask extends BossFightTask {
 		return String.valueOf(stringBuilder);
 	}
 
-	private static boolean isNonZero11(int n) {
-		return n != 0;
-	}
-
 	private static void initStrings() {
 		stringTable = new String[constants8[11]];
 		stringTable[constants8[0]] = decryptWithKey("", "");
@@ -66,24 +62,24 @@ public class LootTakingTask extends BossFightTask {
 
 	@Override
 	public boolean run() {
-		if (isZero11(prayerTracker.isBossGone() ? 1 : 0))
+		if (!prayerTracker.isBossGone())
 			return constants8[0] != 0;
 
 		var lootables = TileItems.getAll(item -> {
 					int n;
-					if (isNonZero11(item.isTradable() ? 1 : 0) &&
+					if (item.isTradable() &&
 							isAtMost(Prices.getItemPrice(item.getId())
 											* item.getQuantity(),
 									constants8[8]) &&
-							isZero11(item.getName()
+							!item.getName()
 									.toLowerCase()
-									.contains(stringTable[constants8[9]]) ? 1 : 0)
+									.contains(stringTable[constants8[9]])
 							&&
-							!isNonZero11(item.getName()
+							!item.getName()
 									.toLowerCase()
-									.contains(stringTable[constants8[10]]) ? 1 : 0)
+									.contains(stringTable[constants8[10]])
 							||
-							!isNonZero11(Reachable.isInteractable(item) ? 1 : 0)) {
+							!Reachable.isInteractable(item)) {
 						n = constants8[0];
 					} else {
 						n = constants8[1];
@@ -96,14 +92,14 @@ public class LootTakingTask extends BossFightTask {
 				}
 		);
 
-		if (isNonZero11(lootables.isEmpty() ? 1 : 0))
+		if (lootables.isEmpty())
 			return constants8[0] != 0;
 
 		TileItem bestItem = lootables.stream()
 				.max(Comparator.comparingInt(
 						item -> {
 							int n;
-							if (isZero11(item.isTradable() ? 1 : 0)) {
+							if (!item.isTradable()) {
 								n = constants8[7];
 								"".length();
 								if (-"   ".length() >= 0)
@@ -117,36 +113,28 @@ public class LootTakingTask extends BossFightTask {
 				))
 				.orElse(null);
 
-		if (isZero11(bestItem.getName()
+		if (!bestItem.getName()
 				.toLowerCase()
-				.contains(stringTable[constants8[0]]) ? 1 : 0)
-				&& !isNonZero11(bestItem.getName()
+				.contains(stringTable[constants8[0]])
+				&& !bestItem.getName()
 				.toLowerCase()
-				.contains(stringTable[constants8[1]]) ? 1 : 0)
-				|| !isNonZero11(isInventoryAtMost(constants8[2]) ? 1 : 0)) {
-			if (isNonZero11(isInventoryAtMost(constants8[1]) ? 1 : 0)) {
+				.contains(stringTable[constants8[1]])
+				|| !isInventoryAtMost(constants8[2])) {
+			if (isInventoryAtMost(constants8[1])) {
 				var inventoryItem = Inventory.getFirst(item -> {
 					var arrstring = new String[constants8[1]];
 					arrstring[constants8[0]] = stringTable[constants8[4]];
 					int n;
-					if (isNonZero11(item.hasAction(arrstring) ? 1 : 0)
+					if (item.hasAction(arrstring)
 							&&
 							(
-									!isZero11(
+									item.getName()
+											.toLowerCase()
+											.contains(stringTable[constants8[5]])
+											||
 											item.getName()
 													.toLowerCase()
-													.contains(stringTable[constants8[5]])
-													? 1
-													: 0
-									)
-											||
-											isNonZero11(
-													item.getName()
-															.toLowerCase()
-															.contains(stringTable[constants8[6]])
-															? 1
-															: 0
-											)
+													.contains(stringTable[constants8[6]])
 							)
 					) {
 						n = constants8[1];
@@ -188,10 +176,6 @@ public class LootTakingTask extends BossFightTask {
 			exception.printStackTrace();
 			return null;
 		}
-	}
-
-	private static boolean isZero11(int n) {
-		return n == 0;
 	}
 
 	private static void initConstants11() {

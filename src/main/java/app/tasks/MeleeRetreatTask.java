@@ -38,7 +38,7 @@ public class MeleeRetreatTask extends BossFightTask {
 
 	@Override
 	public boolean doWork() {
-		if (isNonZero10(prayerTracker.canSwitchPrayer() ? 1 : 0))
+		if (prayerTracker.canSwitchPrayer())
 			return constants7[0] != 0;
 
 		if (isPositive(cooldownTicks)) {
@@ -57,17 +57,9 @@ public class MeleeRetreatTask extends BossFightTask {
 		WorldArea safeArea = bossArea.offset(radius);
 
 		boolean inDanger =
-				!(isZero10(
-						safeArea.isInMeleeDistance(Players.getLocal().getWorldArea())
-								? 1
-								: 0
-				)
-						&& !isNonZero10(
-						safeArea.contains(Players.getLocal().getWorldLocation())
-								? 1
-								: 0
-				));
-		if (isZero10(inDanger ? 1 : 0))
+				safeArea.isInMeleeDistance(Players.getLocal().getWorldArea())
+						|| safeArea.contains(Players.getLocal().getWorldLocation());
+		if (!inDanger)
 			return constants7[0] != 0;
 
 		var safeSpot = Players.getLocal().getWorldLocation().createWorldArea(
@@ -76,7 +68,7 @@ public class MeleeRetreatTask extends BossFightTask {
 				.stream()
 				.filter(point -> {
 							int n;
-							if (isZero10(safeArea.isInMeleeDistance(point) ? 1 : 0)) {
+							if (!safeArea.isInMeleeDistance(point)) {
 								n = constants7[1];
 							} else {
 								n = constants7[0];
@@ -111,10 +103,8 @@ public class MeleeRetreatTask extends BossFightTask {
 
 	@Subscribe
 	public void onChatMessage(ChatMessage event) {
-		if (isNonZero10(event.getMessage()
-				.contains(stringTable[constants7[0]])
-				? 1
-				: 0))
+		if (event.getMessage()
+				.contains(stringTable[constants7[0]]))
 			cooldownTicks = constants7[5];
 	}
 
@@ -157,17 +147,9 @@ public class MeleeRetreatTask extends BossFightTask {
 		constants7[6] = 0xbd ^ 0xb5;
 	}
 
-	private static boolean isNonZero10(int n) {
-		return n != 0;
-	}
-
 	private static void initStrings() {
 		stringTable = new String[constants7[1]];
 		stringTable[constants7[0]] = decryptDes("",
 				"");
-	}
-
-	private static boolean isZero10(int n) {
-		return n == 0;
 	}
 }

@@ -33,17 +33,13 @@ public class OddFigureTask extends BaseTask {
             return false;
         }
 
-        if (isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (Dialog.isViewingOptions()) {
             Dialog.chooseOption(new String[]{STRINGS[1]});
             return true;
         }
         prayerTracker.clearPrayers();
         figure.interact(STRINGS[2]);
         return true;
-    }
-
-    private static boolean isNonZero(int arg0) {
-        return arg0 != 0;
     }
 
     private static boolean isNull(Object arg0) {

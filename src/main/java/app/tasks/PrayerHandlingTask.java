@@ -21,7 +21,7 @@ public class PrayerHandlingTask extends BossFightTask {
 	@Override
 	public boolean run() {
 		var result = super.run();
-		if (isZero9(result ? 1 : 0)) Prayers.disableAll();
+		if (!result) Prayers.disableAll();
 
 		return result;
 	}
@@ -51,20 +51,12 @@ public class PrayerHandlingTask extends BossFightTask {
 		prayerConstants[2] = 0x69 ^ 0x44 ^ (0x12 ^ 0x72);
 	}
 
-	private static boolean isZero9(int n) {
-		return n == 0;
-	}
-
-	private static boolean isNonZero9(int b) {
-		return b != 0;
-	}
-
 	@Override
 	public boolean doWork() {
 		var prayers = new ArrayList<Prayer>();
 		prayers.add(prayerTracker.getPrayerForNearestProjectile());
 		prayers.add(pickPrayer());
-		if (isNonZero9(Prayers.flick(prayers) ? 1 : 0))
+		if (Prayers.flick(prayers))
 			sleep(prayerConstants[0]);
 		return prayerConstants[0] != 0;
 	}

@@ -21,7 +21,7 @@ public class RegionTracker {
     public int getCurrentRegionId() {
         final WorldPoint worldLocation = this.client.getLocalPlayer().getWorldLocation();
         final LocalPoint localLocation = this.client.getLocalPlayer().getLocalLocation();
-        if (isNonZero(this.client.isInInstancedRegion() ? 1 : 0)) {
+        if (this.client.isInInstancedRegion()) {
             // Inside an instance, mapping the local point back to its template gives the region id
             // of the original map area instead of the instance copy.
             return WorldPoint.fromLocalInstance(this.client, localLocation).getRegionID();
@@ -67,10 +67,6 @@ public class RegionTracker {
 
     private static boolean intEquals(final int n, final int n2) {
         return n == n2;
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 
     private static boolean intLess(final int n, final int n2) {

@@ -77,11 +77,6 @@ public class RestorePrayerTask extends BossFightTask
 		ints[5] = 8;
 	}
 
-	private static boolean isNonZero12(int i)
-	{
-		return i != 0;
-	}
-
 	@Override
 	public boolean doWork()
 	{
@@ -91,8 +86,8 @@ public class RestorePrayerTask extends BossFightTask
 		}
 
 		Item potion = Inventory.getFirst(item ->
-			isNonZero12(item.hasAction(strings[1]) ? 1 : 0) && (!isZero12(item.getName().toLowerCase().contains(strings[2]) ? 1 : 0)
-				|| isNonZero12(item.getName().toLowerCase().contains(strings[3]) ? 1 : 0))
+			item.hasAction(strings[1]) && (item.getName().toLowerCase().contains(strings[2])
+				|| item.getName().toLowerCase().contains(strings[3]))
 		);
 		if (isNull9(potion))
 		{
@@ -108,11 +103,6 @@ public class RestorePrayerTask extends BossFightTask
 	private static boolean isNull9(Object o)
 	{
 		return o == null;
-	}
-
-	private static boolean isZero12(int i)
-	{
-		return i == 0;
 	}
 
 	private static void initStrings()

@@ -28,22 +28,18 @@ public class TentacleDodger extends BossFightTask {
     @Subscribe
     public void onNpcSpawned(NpcSpawned event) {
         String npcName = event.getNpc().getName();
-        if (isNotNull(npcName) && isNonZero(npcName.contains(STRINGS[0]) ? 1 : 0)) {
+        if (isNotNull(npcName) && npcName.contains(STRINGS[0])) {
             active = true;
         }
     }
 
-    private static boolean isNonZero(int arg0) {
-        return arg0 != 0;
-    }
-
     @Override
     public boolean doWork() {
-        if (isNonZero(prayerTracker.getTentacles().isEmpty() ? 1 : 0)) {
+        if (prayerTracker.getTentacles().isEmpty()) {
             active = false;
             return false;
         }
-        if (isZero(active ? 1 : 0)) {
+        if (!active) {
             return false;
         }
         var spot = candidateTiles(Players.getLocal().getWorldLocation())
@@ -73,10 +69,6 @@ public class TentacleDodger extends BossFightTask {
 
     private static boolean isLessOrEqual(int arg0, int arg1) {
         return arg0 <= arg1;
-    }
-
-    private static boolean isZero(int arg0) {
-        return arg0 == 0;
     }
 
     private static boolean isLess(int arg0, int arg1) {

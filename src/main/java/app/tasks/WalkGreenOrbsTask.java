@@ -29,7 +29,6 @@ public class WalkGreenOrbsTask extends BossFightTask {
     }
 
     private static boolean isNull2(Object o) { return o == null; }
-    private static boolean isZero2(int i) { return i == 0; }
 
     private static void initConstants2() {
         constantTable = new int[6];
@@ -41,11 +40,9 @@ public class WalkGreenOrbsTask extends BossFightTask {
         constantTable[5] = 2;
     }
 
-    private static boolean isNonZero2(int i) { return i != 0; }
-
     @Override
     public boolean doWork() {
-        if (isZero2(prayerTracker.isReady() ? 1 : 0)) return constantTable[0] != 0;
+        if (!prayerTracker.isReady()) return constantTable[0] != 0;
 
         Player local = Players.getLocal();
 
@@ -64,7 +61,7 @@ public class WalkGreenOrbsTask extends BossFightTask {
         WorldPoint walkPoint = orb.getWorldLocation();
         if (closeOrb) {
             // While already moving, aim for the farthest other orb in reach
-            if (isNonZero2(Players.getLocal().isMoving() ? 1 : 0)) {
+            if (Players.getLocal().isMoving()) {
                 walkPoint = TileObjects.getAll(new int[]{constantTable[4]}).stream()
                         .filter(t -> walkable.contains(t.getWorldLocation()))
                         .filter(e -> e != orb)

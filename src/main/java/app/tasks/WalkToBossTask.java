@@ -61,18 +61,14 @@ public class WalkToBossTask extends BankTask {
 		return a == b;
 	}
 
-	private static boolean isZero(int val) {
-		return val == 0;
-	}
-
 	@Override
 	protected boolean doTask() {
-		if (isNonZero(regionTracker.hasMapRegion(constants[1]) ? 1 : 0)) {
+		if (regionTracker.hasMapRegion(constants[1])) {
 			return constants[0] != 0;
 		} else {
 			loadoutItemProvider.interactWithVariants(loadoutItemProvider.getLoadoutItemIds());
 			"".length();
-			if (isNonZero(regionTracker.isInRegion(constants[2]) ? 1 : 0)) {
+			if (regionTracker.isInRegion(constants[2])) {
 				int[] indices = new int[constants[3]];
 				indices[constants[0]] = constants[4];
 				TileObject doorBoss = TileObjects.getNearest(indices);
@@ -82,8 +78,8 @@ public class WalkToBossTask extends BankTask {
 				}
 			}
 
-			if (isNonZero(regionTracker.isInRegion(constants[5]) ? 1 : 0)) {
-				if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.hasOption(strings[constants[3]]) ? 1 : 0)) {
+			if (regionTracker.isInRegion(constants[5])) {
+				if (Dialog.isOpen() && Dialog.hasOption(strings[constants[3]])) {
 					String[] options = new String[constants[3]];
 					options[constants[0]] = strings[constants[6]];
 					Dialog.chooseOption(options);
@@ -100,11 +96,11 @@ public class WalkToBossTask extends BankTask {
 				}
 			}
 
-			if (isZero(regionTracker.isInRegion(constants[9]) ? 1 : 0) && !isNonZero(regionTracker.isInRegion(constants[10]) ? 1 : 0)) {
+			if (!regionTracker.isInRegion(constants[9]) && !regionTracker.isInRegion(constants[10])) {
 				String[] items = new String[constants[3]];
 				items[constants[0]] = strings[constants[11]];
-				if (isNonZero(Inventory.contains(items) ? 1 : 0) && intsEqual(Vars.getBit(constants[12]), constants[3]) ) {
-					if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
+				if (Inventory.contains(items) && intsEqual(Vars.getBit(constants[12]), constants[3]) ) {
+					if (Dialog.isOpen() && Dialog.isViewingOptions()) {
 						Dialog.chooseOption(constants[11]);
 						"".length();
 					}
@@ -113,7 +109,7 @@ public class WalkToBossTask extends BankTask {
 					passwords[constants[0]] = strings[constants[13]];
 					Inventory.getFirst(passwords).interact(strings[constants[14]]);
 					return constants[3] != 0;
-				} else if (isNonZero(regionTracker.isInRegion(constants[15]) ? 1 : 0)) {
+				} else if (regionTracker.isInRegion(constants[15])) {
 					int[] keypads = new int[constants[3]];
 					keypads[constants[0]] = constants[16];
 					TileObject keypad = TileObjects.getNearest(keypads);
@@ -123,7 +119,7 @@ public class WalkToBossTask extends BankTask {
 					}
 				}
 
-				if (isZero(startPoint.isInScene(client) ? 1 : 0) && !isNonZero(regionTracker.hasMapRegion(constants[18]) ? 1 : 0)) {
+				if (!startPoint.isInScene(client) && !regionTracker.hasMapRegion(constants[18])) {
 					Movement.walkTo(startPoint);
 					"".length();
 					return constants[3] != 0;
@@ -139,13 +135,9 @@ public class WalkToBossTask extends BankTask {
 		}
 	}
 
-	private static boolean isNonZero(int val) {
-		return val != 0;
-	}
-
 	@Override
 	public boolean run() {
-		if (isNonZero(bankToggle.isEnabled() ? 1 : 0)) {
+		if (bankToggle.isEnabled()) {
 			return constants[0] != 0;
 		}
 		return doTask();

@@ -56,10 +56,6 @@ public class WithdrawItems extends BankTask {
 		return String.valueOf(decoded);
 	}
 
-	private static boolean isZero(int val) {
-		return val == 0;
-	}
-
 	// Integer constants are computed from obfuscated expressions at class load
 	private static void initConstants() {
 		constants = new int[6];
@@ -118,7 +114,7 @@ public class WithdrawItems extends BankTask {
 
 	@Override
 	public boolean doTask() {
-		if (isZero(this.isNearBank() ? 1 : 0)) {
+		if (!this.isNearBank()) {
 			return constants[0] != 0;
 		} else {
 			BankLoadout loadout = this.getBankLoadout();
@@ -127,10 +123,10 @@ public class WithdrawItems extends BankTask {
 				return constants[0] != 0;
 			} else {
 				Log.info(strings[constants[1]], loadout.needsToBank());
-				if (isZero(loadout.needsToBank() ? 1 : 0)) {
+				if (!loadout.needsToBank()) {
 					this.bankToggle.setEnabled(constants[0] != 0);
 					return constants[0] != 0;
-				} else if (isZero(BankLoadouts.withdrawWithRetries(loadout, constants[2]).booleanValue() ? 1 : 0)) {
+				} else if (!BankLoadouts.withdrawWithRetries(loadout, constants[2])) {
 					Log.info(strings[constants[3]]);
 					this.sleep(constants[2]);
 					return constants[0] != 0;
