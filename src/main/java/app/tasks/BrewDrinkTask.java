@@ -46,7 +46,7 @@ public class BrewDrinkTask extends BossFightTask
 		strings[2] = decodeXor("", "");
 	}
 
-	private static boolean isNull7(Object o)
+	private static boolean isNull(Object o)
 	{
 		return o == null;
 	}
@@ -92,7 +92,7 @@ public class BrewDrinkTask extends BossFightTask
 
 			return name.contains(s);
 		});
-		if (isNull7(brew))
+		if (isNull(brew))
 		{
 			return ints[0] != 0;
 		}

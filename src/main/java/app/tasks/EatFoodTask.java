@@ -26,7 +26,7 @@ public class EatFoodTask extends BossFightTask
 		initStrings();
 	}
 
-	private static boolean isNull8(Object o)
+	private static boolean isNull(Object o)
 	{
 		return o == null;
 	}
@@ -51,7 +51,7 @@ public class EatFoodTask extends BossFightTask
 			String s = strings[1];
 			return i.hasAction(given0 -> s.equals(given0));
 		});
-		if (isNull8(food))
+		if (isNull(food))
 		{
 			return ints[0] != 0;
 		}

@@ -53,7 +53,7 @@ public class KillGhostsTask extends BossFightTask {
         return Inventory.getFirst(i -> i.getName().toLowerCase().contains(stringTable[intTable[13]]));
     }
 
-    private static boolean isNull3(Object o) { return o == null; }
+    private static boolean isNull(Object o) { return o == null; }
     private static boolean isEqual(int i, int i1) { return i == i1; }
 
     @Subscribe
@@ -84,7 +84,7 @@ public class KillGhostsTask extends BossFightTask {
     @Override
     public boolean doWork() {
         NPC ghost = findTarget();
-        if (isNull3(ghost)) {
+        if (isNull(ghost)) {
             trackedNpcs.clear();
             return intTable[0] != 0;
         }

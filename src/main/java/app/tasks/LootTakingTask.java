@@ -70,7 +70,7 @@ public class LootTakingTask extends BossFightTask {
 					if (item.isTradable() &&
 							isAtMost(Prices.getItemPrice(item.getId())
 											* item.getQuantity(),
-									constants8[8]) &&
+									minLootValue) &&
 							!item.getName()
 									.toLowerCase()
 									.contains(stringTable[constants8[9]])
@@ -178,7 +178,7 @@ public class LootTakingTask extends BossFightTask {
 		}
 	}
 
-	private static void initConstants11() {
+	private static void initConstants() {
 		constants8 = new int[12];
 		constants8[0] = (6 ^ 0x40) & ~(0x25 ^ 0x63);
 		constants8[1] = " ".length();
@@ -233,7 +233,7 @@ public class LootTakingTask extends BossFightTask {
 	}
 
 	static {
-		initConstants11();
+		initConstants();
 		initStrings();
 		minLootValue = constants8[8];
 	}

@@ -82,7 +82,7 @@ public class MeleeRetreatTask extends BossFightTask {
 						worldPoint -> worldPoint.distanceTo2D(safeArea.getCenter())))
 				.orElse(null);
 
-		if (isNull6(safeSpot))
+		if (isNull(safeSpot))
 			return constants7[0] != 0;
 
 		Movement.setDestination(safeSpot);
@@ -96,7 +96,7 @@ public class MeleeRetreatTask extends BossFightTask {
 	}
 
 	static {
-		initConstants10();
+		initConstants();
 		initStrings();
 		searchRadius = constants7[4];
 	}
@@ -108,7 +108,7 @@ public class MeleeRetreatTask extends BossFightTask {
 			cooldownTicks = constants7[5];
 	}
 
-	private static boolean isNull6(Object g) {
+	private static boolean isNull(Object g) {
 		return g == null;
 	}
 
@@ -136,7 +136,7 @@ public class MeleeRetreatTask extends BossFightTask {
 		return null;
 	}
 
-	private static void initConstants10() {
+	private static void initConstants() {
 		constants7 = new int[7];
 		constants7[0] = (0xc8 ^ 0x99) & ~(0xc7 ^ 0x96);
 		constants7[1] = " ".length();

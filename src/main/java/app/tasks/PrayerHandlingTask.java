@@ -15,7 +15,7 @@ public class PrayerHandlingTask extends BossFightTask {
 	private static int[] prayerConstants;
 
 	static {
-		initConstants9();
+		initConstants();
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class PrayerHandlingTask extends BossFightTask {
 		return value > 0;
 	}
 
-	private static void initConstants9() {
+	private static void initConstants() {
 		prayerConstants = new int[3];
 		prayerConstants[0] = " ".length();
 		prayerConstants[1] = ~0x22a1 & 0x37ed;

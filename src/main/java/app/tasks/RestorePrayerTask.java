@@ -89,7 +89,7 @@ public class RestorePrayerTask extends BossFightTask
 			item.hasAction(strings[1]) && (item.getName().toLowerCase().contains(strings[2])
 				|| item.getName().toLowerCase().contains(strings[3]))
 		);
-		if (isNull9(potion))
+		if (isNull(potion))
 		{
 			return ints[0] != 0;
 		}
@@ -100,7 +100,7 @@ public class RestorePrayerTask extends BossFightTask
 		return ints[2] != 0;
 	}
 
-	private static boolean isNull9(Object o)
+	private static boolean isNull(Object o)
 	{
 		return o == null;
 	}

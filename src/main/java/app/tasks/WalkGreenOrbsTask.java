@@ -23,14 +23,14 @@ public class WalkGreenOrbsTask extends BossFightTask {
     private static final int orbObjectId;
 
     static {
-        initConstants2();
+        initConstants();
         orbObjectIdBackup = constantTable[4];
         orbObjectId = constantTable[4];
     }
 
-    private static boolean isNull2(Object o) { return o == null; }
+    private static boolean isNull(Object o) { return o == null; }
 
-    private static void initConstants2() {
+    private static void initConstants() {
         constantTable = new int[6];
         constantTable[0] = 0;
         constantTable[1] = -2;
@@ -54,7 +54,7 @@ public class WalkGreenOrbsTask extends BossFightTask {
                 .max(Comparator.comparingDouble(e -> e.getWorldLocation().distanceTo2DHypotenuse(local.getWorldLocation())))
                 .orElse(TileObjects.getNearest(new int[]{constantTable[4]}));
 
-        if (isNull2(orb)) return constantTable[0] != 0;
+        if (isNull(orb)) return constantTable[0] != 0;
 
         boolean closeOrb = orb.distanceTo(local) <= constantTable[5];
 
@@ -76,7 +76,7 @@ public class WalkGreenOrbsTask extends BossFightTask {
                     .min(Comparator.comparingDouble(e -> e.distanceTo2DHypotenuse(orb.getWorldLocation())))
                     .orElse(null);
 
-            if (isNull2(nearestFreeTile)) return constantTable[0] != 0;
+            if (isNull(nearestFreeTile)) return constantTable[0] != 0;
 
             walkPoint = nearestFreeTile;
             Movement.setDestination(walkPoint);
