@@ -20,7 +20,7 @@ public abstract class BankTask extends BaseTask
 
     public boolean run() {
         if (isNearBank() && getBankLoadout() != null && getBankLoadout().needsToBank()) {
-            bankToggle.setEnabled((true));
+            bankToggle.setEnabled(true);
         }
 
         if (!bankToggle.isEnabled()) {
@@ -37,11 +37,10 @@ public abstract class BankTask extends BaseTask
     protected abstract boolean doTask();
 
     protected boolean isNearBank() {
-        return (regionTracker.isInRegion(config.bank().getRegionId()) && config.bank().getLocation().distanceTo(Players.getLocal()) < 12) ?
-                (true) : (false);
+        return regionTracker.isInRegion(config.bank().getRegionId()) && config.bank().getLocation().distanceTo(Players.getLocal()) < 12;
     }
 
     protected BankLoadout getBankLoadout() {
-        return (BankLoadout)config.bankLoadout().selected(BankLoadout.class);
+        return config.bankLoadout().selected(BankLoadout.class);
     }
 }

@@ -54,7 +54,7 @@ public class HidingBehindPillarTask extends BossFightTask {
 
     private List<NPC> getNpcs() {
         final int[] array = new int[" ".length()];
-        array[0 + 0 - 0 + 0] = PILLAR_NPC_ID;
+        array[0] = PILLAR_NPC_ID;
         return NPCs.getAll(array);
     }
 
@@ -77,26 +77,26 @@ public class HidingBehindPillarTask extends BossFightTask {
         }
         // This is the healthiest living pillar. It only serves as the reference point for breaking
         // health ties by distance.
-        final NPC npc = (NPC)npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).max(Comparator.comparingInt(Actor::getHealthRatio)).orElse(null);
-        if (isNull(npc)) {
+        final NPC healthiestPillar = npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).max(Comparator.comparingInt(Actor::getHealthRatio)).orElse(null);
+        if (isNull(healthiestPillar)) {
             return CONSTANTS[0] != 0;
         }
         // The lowest health ratio wins, and among equals the one nearest the healthiest pillar. A
         // pillar with no visible health bar reports -1 and sorts first.
-        final NPC weakestNpc = (NPC)npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(npc))).orElse(null);
+        final NPC weakestNpc = npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(healthiestPillar))).orElse(null);
         if (isNull(weakestNpc)) {
             return CONSTANTS[0] != 0;
         }
-        NPC lowest = weakestNpc;
+        NPC target = weakestNpc;
         // Shortly after the graphic appears, prefer a pillar with more health than the weakest one
         if (intLess(this.client.getTickCount() - this.lastGraphicTick, "  ".length())) {
             // A tick difference of 0 or 1 qualifies. Only pillars strictly above the weakest ratio
             // count; if there are none, the weakest is kept.
-            lowest = npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).filter(candidate -> intGreater(candidate.getHealthRatio(), weakestNpc.getHealthRatio()) ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(npc))).orElse(weakestNpc);
+            target = npcs.stream().filter(actor -> !actor.isDead() ? (" ".length() != 0) : (CONSTANTS[0] != 0)).filter(candidate -> intGreater(candidate.getHealthRatio(), weakestNpc.getHealthRatio()) ? (" ".length() != 0) : (CONSTANTS[0] != 0)).min(Comparator.comparingInt(Actor::getHealthRatio).thenComparingInt(actor -> actor.distanceTo(healthiestPillar))).orElse(weakestNpc);
         }
         // CONSTANTS[1] is 2, so the spot is two tiles up in y from the pillar; a pillar at (3200,
         // 3400) gives (3200, 3402).
-        final WorldPoint hidingSpot = lowest.getWorldLocation().dy(CONSTANTS[1]);
+        final WorldPoint hidingSpot = target.getWorldLocation().dy(CONSTANTS[1]);
         // When already standing there, still return true so the blocking task keeps priority
         // without issuing another move.
         if (Players.getLocal().getWorldLocation().equals(hidingSpot)) {

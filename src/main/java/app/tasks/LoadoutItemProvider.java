@@ -63,12 +63,11 @@ public class LoadoutItemProvider {
     }
 
     public boolean interactWithVariants(final int[] array) {
-        final List<Item> list = (List<Item>)new ArrayList();
-        final int[] array2 = array;
-        final int length = array2.length;
+        final List<Item> list = new ArrayList<>();
+        final int length = array.length;
         int i = LoadoutItemProvider.CONSTANTS[0];
         while (intLess(i, length)) {
-            final int n = array2[i];
+            final int n = array[i];
             // Each requested id adds its own matches, so an item that is a variant of two
             // requested ids appears twice. getVariations is rebuilt for every inventory item
             // tested.
@@ -139,7 +138,7 @@ public class LoadoutItemProvider {
 
     public List<Integer> getVariations(final int n) {
         // Copied into a new ArrayList so each caller gets its own mutable list.
-        return (List<Integer>)new ArrayList(ItemVariationMapping.getVariations(n));
+        return new ArrayList<>(ItemVariationMapping.getVariations(n));
     }
 
     @Inject

@@ -46,9 +46,7 @@ public class TentacleDodger extends BossFightTask {
                 .filter(Reachable::isWalkable)
                 .filter(p ->
                         {
-                            var distance = p.distanceTo2D(prayerTracker.getBoss().getWorldLocation());
-                            var withinRange = isLessOrEqual(distance, 9);
-                            return withinRange;
+                            return isLessOrEqual(p.distanceTo2D(prayerTracker.getBoss().getWorldLocation()), 9);
                         }
 
                 )

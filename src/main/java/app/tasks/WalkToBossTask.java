@@ -63,14 +63,14 @@ public class WalkToBossTask extends BankTask {
 
 	@Override
 	protected boolean doTask() {
-		if (regionTracker.hasMapRegion(constants[1])) {
+		if (regionTracker.hasMapRegion(bossRoomRegion)) {
 			return constants[0] != 0;
 		} else {
 			loadoutItemProvider.interactWithVariants(loadoutItemProvider.getLoadoutItemIds());
 			"".length();
-			if (regionTracker.isInRegion(constants[2])) {
+			if (regionTracker.isInRegion(bossDoorRegion)) {
 				int[] indices = new int[constants[3]];
-				indices[constants[0]] = constants[4];
+				indices[constants[0]] = bossDoorId;
 				TileObject doorBoss = TileObjects.getNearest(indices);
 				if (isNotNull(doorBoss)) {
 					doorBoss.interact(strings[constants[0]]);
@@ -78,7 +78,7 @@ public class WalkToBossTask extends BankTask {
 				}
 			}
 
-			if (regionTracker.isInRegion(constants[5])) {
+			if (regionTracker.isInRegion(passageRegion)) {
 				if (Dialog.isOpen() && Dialog.hasOption(strings[constants[3]])) {
 					String[] options = new String[constants[3]];
 					options[constants[0]] = strings[constants[6]];
@@ -88,7 +88,7 @@ public class WalkToBossTask extends BankTask {
 				}
 
 				int[] indices = new int[constants[3]];
-				indices[constants[0]] = constants[7];
+				indices[constants[0]] = passageDoorId;
 				TileObject doorPassage = TileObjects.getNearest(indices);
 				if (isNotNull(doorPassage)) {
 					doorPassage.interact(strings[constants[8]]);
@@ -96,10 +96,10 @@ public class WalkToBossTask extends BankTask {
 				}
 			}
 
-			if (!regionTracker.isInRegion(constants[9]) && !regionTracker.isInRegion(constants[10])) {
+			if (!regionTracker.isInRegion(outerRegion) && !regionTracker.isInRegion(bossRegionId)) {
 				String[] items = new String[constants[3]];
 				items[constants[0]] = strings[constants[11]];
-				if (Inventory.contains(items) && intsEqual(Vars.getBit(constants[12]), constants[3]) ) {
+				if (Inventory.contains(items) && intsEqual(Vars.getBit(itemVarbit), constants[3]) ) {
 					if (Dialog.isOpen() && Dialog.isViewingOptions()) {
 						Dialog.chooseOption(constants[11]);
 						"".length();
@@ -109,9 +109,9 @@ public class WalkToBossTask extends BankTask {
 					passwords[constants[0]] = strings[constants[13]];
 					Inventory.getFirst(passwords).interact(strings[constants[14]]);
 					return constants[3] != 0;
-				} else if (regionTracker.isInRegion(constants[15])) {
+				} else if (regionTracker.isInRegion(keypadRegion)) {
 					int[] keypads = new int[constants[3]];
-					keypads[constants[0]] = constants[16];
+					keypads[constants[0]] = keypadId;
 					TileObject keypad = TileObjects.getNearest(keypads);
 					if (isNotNull(keypad)) {
 						keypad.interact(strings[constants[17]]);
@@ -119,7 +119,7 @@ public class WalkToBossTask extends BankTask {
 					}
 				}
 
-				if (!startPoint.isInScene(client) && !regionTracker.hasMapRegion(constants[18])) {
+				if (!startPoint.isInScene(client) && !regionTracker.hasMapRegion(startRegion)) {
 					Movement.walkTo(startPoint);
 					"".length();
 					return constants[3] != 0;
